@@ -375,24 +375,26 @@ public class MainActivity extends BaseActivity {
 
         int tempScore = 0;
 
-        if (temperature.floatValue() >= 39.1)  {
+        // Float bounds: a reading of 39.1f lies below the double 39.1, so it would miss its band.
+
+        if (temperature.floatValue() >= 39.1f)  {
             tempScore =  2;
         }
 
-        if (temperature.floatValue() >= 38.1 && temperature.floatValue() < 39.1) {
+        if (temperature.floatValue() >= 38.1f && temperature.floatValue() < 39.1f) {
             tempScore = 1;
         }
 
-        if (temperature.floatValue() >= 36.1 && temperature.floatValue() < 38.1) {
+        if (temperature.floatValue() >= 36.1f && temperature.floatValue() < 38.1f) {
             tempScore = 0;
         }
 
-        if (temperature.floatValue() >= 35.1 && temperature.floatValue() < 36.1) {
+        if (temperature.floatValue() >= 35.1f && temperature.floatValue() < 36.1f) {
             tempScore = 1;
         }
 
         // Low temperatures below 35.1 add 3, while the top band from 39.1 upwards adds only 2.
-        if (temperature.floatValue() < 35.1) {
+        if (temperature.floatValue() < 35.1f) {
             tempScore = 3;
         }
 
@@ -725,7 +727,7 @@ public class MainActivity extends BaseActivity {
             }
         });
         drawer.scale = scale;
-        tempSeekbar.setBackground(drawer.draw(tempSeekbar, getResources(), temperature, temperatureLabel));
+        tempSeekbar.setBackground(drawer.draw(tempSeekbar, getResources(), temperature * 10, temperatureLabel));
     }
 
     /**

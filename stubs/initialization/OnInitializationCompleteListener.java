@@ -1,0 +1,6 @@
+// Stand-in for the mobile ads SDK: told when the initialisation is finished.
+package initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
