@@ -54,15 +54,22 @@ public class GaugeDrawer {
         float max = getMax();
 
         canvas.drawText(label, left, textSize + 2 * dp, text);
+        float labelY = centerY + tickHalf + textSize + 2 * dp;
+        float rowEnd = 0;
         for (ScaleLabels.Mark mark : scale.marks) {
             float x = left + (mark.value - min) / (max - min) * track;
             canvas.drawLine(x, centerY - tickHalf, x, centerY + tickHalf, tick);
             if (mark.description != null) {
                 canvas.drawText(mark.description, x, centerY - tickHalf - 4 * dp, text);
             }
+            // Labels stay inside the bar; one that would overlap the label before it goes a row lower
+            float half = text.measureText(mark.label) / 2;
+            float labelX = Math.max(half, Math.min(width - half, x));
+            boolean lower = labelX - half < rowEnd;
             text.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(mark.label, x, centerY + tickHalf + textSize + 2 * dp, text);
+            canvas.drawText(mark.label, labelX, lower ? labelY + textSize : labelY, text);
             text.setTextAlign(Paint.Align.LEFT);
+            rowEnd = lower ? rowEnd : labelX + half + 2 * dp;
         }
 
         if (value != null && value >= min && value <= max) {
@@ -70,7 +77,7 @@ public class GaugeDrawer {
             marker.setColor(Color.RED);
             marker.setStrokeWidth(4 * dp);
             float x = left + (value - min) / (max - min) * track;
-            canvas.drawLine(x, centerY - 2 * tickHalf, x, centerY + 2 * tickHalf, marker);
+            canvas.drawLine(x, centerY - 1.5f * tickHalf, x, centerY + 1.5f * tickHalf, marker);
         }
         return new BitmapDrawable(res, bitmap);
     }
