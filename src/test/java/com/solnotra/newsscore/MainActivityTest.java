@@ -55,24 +55,25 @@ public class MainActivityTest {
         return ((BitmapDrawable) bar.getBackground()).getBitmap();
     }
 
+    private static SeekBar[] bars(MainActivity a) {
+        return new SeekBar[] {a.respiratoryRateSeekbar, a.saturationSeekBar, a.supplementalOxygenSeekBar,
+                a.tempSeekbar, a.systolicBloodPressureSeekbar, a.heartRateSeekBar, a.neurologicalSeekbar};
+    }
+
     // Positions that map into RR 22, SpO2 93, supplemental 20, temperature 37, systolic 105,
     // HR 95 and neuro 0: the example of calculateScore's comment
+    private static final int[] EXAMPLE = {22, 37, 20, 200, 39, 83, 1};
+
     private static void enterExample(MainActivity a) {
-        a.respiratoryRateSeekbar.setProgress(22);
-        a.saturationSeekBar.setProgress(37);
-        a.supplementalOxygenSeekBar.setProgress(20);
-        a.tempSeekbar.setProgress(200);
-        a.systolicBloodPressureSeekbar.setProgress(39);
-        a.heartRateSeekBar.setProgress(83);
-        a.neurologicalSeekbar.setProgress(1);
+        for (int i = 0; i < EXAMPLE.length; i++) {
+            bars(a)[i].setProgress(EXAMPLE[i]);
+        }
     }
 
     @Test
     public void opensLandscapeAndPromptsAfterFocus() {
         MainActivity a = start();
-        for (SeekBar bar : new SeekBar[] {a.respiratoryRateSeekbar, a.saturationSeekBar,
-                a.supplementalOxygenSeekBar, a.tempSeekbar, a.systolicBloodPressureSeekbar,
-                a.heartRateSeekBar, a.neurologicalSeekbar}) {
+        for (SeekBar bar : bars(a)) {
             assertNotNull(bar);
         }
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
@@ -92,20 +93,12 @@ public class MainActivityTest {
     @Test
     public void barsPromptThenTotal() {
         MainActivity a = start();
-        a.respiratoryRateSeekbar.setProgress(22);
-        assertEquals("Enter saturation", a.scoreText.getText().toString());
-        a.saturationSeekBar.setProgress(37);
-        assertEquals("Enter supplemental oxygen", a.scoreText.getText().toString());
-        a.supplementalOxygenSeekBar.setProgress(20);
-        assertEquals("Enter temperature", a.scoreText.getText().toString());
-        a.tempSeekbar.setProgress(200);
-        assertEquals("Enter blood pressure", a.scoreText.getText().toString());
-        a.systolicBloodPressureSeekbar.setProgress(39);
-        assertEquals("Enter heart rate", a.scoreText.getText().toString());
-        a.heartRateSeekBar.setProgress(83);
-        assertEquals("Enter neurological evaluation", a.scoreText.getText().toString());
-        a.neurologicalSeekbar.setProgress(1);
-        assertEquals("8", a.scoreText.getText().toString());
+        String[] shown = {"Enter saturation", "Enter supplemental oxygen", "Enter temperature",
+                "Enter blood pressure", "Enter heart rate", "Enter neurological evaluation", "8"};
+        for (int i = 0; i < EXAMPLE.length; i++) {
+            bars(a)[i].setProgress(EXAMPLE[i]);
+            assertEquals(shown[i], a.scoreText.getText().toString());
+        }
     }
 
     @Test
