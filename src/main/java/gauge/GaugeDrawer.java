@@ -44,6 +44,8 @@ public class GaugeDrawer {
         Paint tick = new Paint(text);
         tick.setColor(Color.DKGRAY);
         tick.setStrokeWidth(2 * dp);
+        Paint centered = new Paint(text);
+        centered.setTextAlign(Paint.Align.CENTER);
 
         // The thumb stands on a track that runs between the bar's left and right padding
         float left = bar.getPaddingLeft();
@@ -66,9 +68,7 @@ public class GaugeDrawer {
             float half = text.measureText(mark.label) / 2;
             float labelX = Math.max(half, Math.min(width - half, x));
             boolean lower = labelX - half < rowEnd;
-            text.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(mark.label, labelX, lower ? labelY + textSize : labelY, text);
-            text.setTextAlign(Paint.Align.LEFT);
+            canvas.drawText(mark.label, labelX, lower ? labelY + textSize : labelY, centered);
             rowEnd = lower ? rowEnd : labelX + half + 2 * dp;
         }
 
