@@ -176,15 +176,16 @@ public class MainActivity extends BaseActivity {
         heartRateSeekBar = (SeekBar) findViewById(R.id.heartRateSeekBar);
         neurologicalSeekbar = (SeekBar) findViewById(R.id.neurologicalSeekbar);
 
-        // Every reading starts at the -1 marker, so calculateScore prompts for input until each
-        // bar has been moved.
-        respiratoryRate = new Float(-1);
-        saturation = new Float(-1);
-        supplementalOxygen = new Float(-1);
-        heartRate = new Float(-1);
-        systolicPressure = new Float(-1);
-        temperature = new Float(-1);
-        neurological = new Float(-1);
+        // Every reading starts at its saved value, or at the -1 marker when none is saved, so
+        // calculateScore prompts for input until each bar has been moved.
+        SharedPreferences savedValues = getSharedPreferences("myprefs", Context.MODE_PRIVATE);
+        respiratoryRate = new Float(savedValues.getFloat("currentRespiratoryRateValue", -1));
+        saturation = new Float(savedValues.getFloat("currentSaturationValue", -1));
+        supplementalOxygen = new Float(savedValues.getFloat("currentSupplementalOxygenValue", -1));
+        heartRate = new Float(savedValues.getFloat("currentHeartRateValue", -1));
+        systolicPressure = new Float(savedValues.getFloat("currentSystolicBloodPressureValue", -1));
+        temperature = new Float(savedValues.getFloat("currentTempValue", -1));
+        neurological = new Float(savedValues.getFloat("currentNeurologicalValue", -1));
 
         Button resetButton = (Button)findViewById(R.id.resetButton);
 

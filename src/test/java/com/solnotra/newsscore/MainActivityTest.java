@@ -168,7 +168,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pauseSavesReadings() {
+    public void pauseSavesReadingsThatRelaunchRestores() {
         MainActivity a = start();
         enterExample(a);
         controller.pause();
@@ -180,6 +180,10 @@ public class MainActivityTest {
         assertEquals(a.systolicPressure, saved.getFloat("currentSystolicBloodPressureValue", 0), 0);
         assertEquals(a.heartRate, saved.getFloat("currentHeartRateValue", 0), 0);
         assertEquals(a.neurological, saved.getFloat("currentNeurologicalValue", 0), 0);
+        // A relaunch reads them back
+        ActivityController<MainActivity> relaunch = Robolectric.buildActivity(MainActivity.class).setup();
+        relaunch.windowFocusChanged(true);
+        assertEquals("8", relaunch.get().scoreText.getText().toString());
     }
 
     @Test
