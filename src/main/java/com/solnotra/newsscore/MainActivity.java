@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity {
         neurologicalSeekbar = (SeekBar) findViewById(R.id.neurologicalSeekbar);
 
         // Every reading starts at its saved value, or at the -1 marker when none is saved, so
-        // calculateScore prompts for input until each bar has been moved.
+        // calculateScore prompts for each reading that is neither saved nor entered yet.
         SharedPreferences savedValues = getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         respiratoryRate = new Float(savedValues.getFloat("currentRespiratoryRateValue", -1));
         saturation = new Float(savedValues.getFloat("currentSaturationValue", -1));
@@ -377,7 +377,6 @@ public class MainActivity extends BaseActivity {
         int tempScore = 0;
 
         // Float bounds: a reading of 39.1f lies below the double 39.1, so it would miss its band.
-
         if (temperature.floatValue() >= 39.1f)  {
             tempScore =  2;
         }
