@@ -32,7 +32,6 @@ import adsinternal.AdapterCreator;
 import adsinternal.AdsHelper;
 import adsinternal.AdsSettings;
 import adsinternal.ConfigFlags;
-import adsinternal.Flag;
 import adsinternal.MainThread;
 import adsinternal.ManagerCallback;
 
@@ -118,14 +117,14 @@ public class MainActivity extends BaseActivity {
         // status.
         synchronized (manager.lock) {
             if (manager.isInitializing) {
-                MobileAdsSettingManager.getInstance().listeners.add(listener);
+                manager.listeners.add(listener);
             } else if (manager.isInitialized) {
                 manager.getStatus();
             } else {
                 // The flag is raised before any setup call, so a caller arriving while setup is
                 // still running only queues its listener.
                 manager.isInitializing = true;
-                MobileAdsSettingManager.getInstance().listeners.add(listener);
+                manager.listeners.add(listener);
                 try {
                     if (AdsHelper.instance == null) {
                         AdsHelper.instance = new AdsHelper(9);
@@ -137,11 +136,10 @@ public class MainActivity extends BaseActivity {
                     manager.client.initialize();
                     manager.client.configure(null, new ObjectWrapper<>(null));
                     ConfigFlags.init(this);
-                    Flag<Boolean> initializationFlag = ConfigFlags.initializationFlag;
                     // When the initialization flag is off and the version string does not end in
                     // "0", a status is set here. InitTask is then posted to the main thread with
                     // the listener.
-                    if (!AdsSettings.instance.flags.getValue(initializationFlag).booleanValue()
+                    if (!AdsSettings.instance.flags.getValue(ConfigFlags.initializationFlag)
                             && !manager.getVersionString().endsWith("0")) {
                         AdsLog.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         manager.status = new AdsHelper(manager);
