@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity {
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // Find the Ad View as defined in the layout file
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         // Request an ad
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
@@ -166,13 +166,13 @@ public class MainActivity extends BaseActivity {
         // Only the banner declared in the layout is sent a request.
         mAdView.loadAd(adRequest);
 
-        respiratoryRateSeekbar = (SeekBar) findViewById(R.id.respiratoryRateSeekbar);
-        saturationSeekBar = (SeekBar) findViewById(R.id.saturationSeekBar);
-        supplementalOxygenSeekBar = (SeekBar) findViewById(R.id.supplementalOxygenSeekBar);
-        tempSeekbar = (SeekBar) findViewById(R.id.tempSeekbar);
-        systolicBloodPressureSeekbar = (SeekBar) findViewById(R.id.systolicBloodPressureSeekbar);
-        heartRateSeekBar = (SeekBar) findViewById(R.id.heartRateSeekBar);
-        neurologicalSeekbar = (SeekBar) findViewById(R.id.neurologicalSeekbar);
+        respiratoryRateSeekbar = findViewById(R.id.respiratoryRateSeekbar);
+        saturationSeekBar = findViewById(R.id.saturationSeekBar);
+        supplementalOxygenSeekBar = findViewById(R.id.supplementalOxygenSeekBar);
+        tempSeekbar = findViewById(R.id.tempSeekbar);
+        systolicBloodPressureSeekbar = findViewById(R.id.systolicBloodPressureSeekbar);
+        heartRateSeekBar = findViewById(R.id.heartRateSeekBar);
+        neurologicalSeekbar = findViewById(R.id.neurologicalSeekbar);
 
         // Every reading starts at its saved value, or at the -1 marker when none is saved, so
         // calculateScore prompts for each reading that is neither saved nor entered yet.
@@ -185,9 +185,9 @@ public class MainActivity extends BaseActivity {
         temperature = new Float(savedValues.getFloat("currentTempValue", -1));
         neurological = new Float(savedValues.getFloat("currentNeurologicalValue", -1));
 
-        Button resetButton = (Button)findViewById(R.id.resetButton);
+        Button resetButton = findViewById(R.id.resetButton);
 
-        scoreText = (TextView)findViewById(R.id.scoreText);
+        scoreText = findViewById(R.id.scoreText);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
@@ -200,16 +200,16 @@ public class MainActivity extends BaseActivity {
         Objects.requireNonNull(title, "null reference");
 
         Intent intent = new Intent("com.google.android.gms.appinvite.ACTION_APP_INVITE");
-        intent.putExtra("com.google.android.gms.appinvite.TITLE", (CharSequence) title);
+        intent.putExtra("com.google.android.gms.appinvite.TITLE", title);
         intent.setPackage("com.google.android.gms");
 
         String message = getString(R.string.invitation_message);
         // A message longer than 100 characters throws instead of launching the invite. A null
         // message passes this check.
         if (message != null && message.length() > 100) {
-            throw new IllegalArgumentException(String.format("Message must be %d chars or less.", Integer.valueOf(100)));
+            throw new IllegalArgumentException(String.format("Message must be %d chars or less.", 100));
         }
-        intent.putExtra("com.google.android.gms.appinvite.MESSAGE", (CharSequence) message);
+        intent.putExtra("com.google.android.gms.appinvite.MESSAGE", message);
 
         // When the parsed link is null, the extra is removed rather than left holding an earlier
         // value.
