@@ -434,12 +434,12 @@ public class MainActivity extends BaseActivity {
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 float rangeMin = drawer.getMin();
-                float rangeMax = drawer.getMax() - rangeMin;
+                float rangeSpan = drawer.getMax() - rangeMin;
 
                 // Maps the bar position onto the drawer's value range linearly. If the drawer
                 // spans 30 to 140 and the bar is halfway, the stored value is 30 + 110 × 0.5 = 85.
-                float range = (float)progress/(float)seekBar.getMax();
-                float absoluteValue = rangeMax * range + rangeMin;
+                float fraction = (float)progress/(float)seekBar.getMax();
+                float absoluteValue = rangeSpan * fraction + rangeMin;
 
                 heartRate = new Float(absoluteValue);
                 heartRateSeekBar.setBackground(drawer.draw(heartRateSeekBar, getResources(), heartRate, heartRateLabel));
@@ -481,10 +481,10 @@ public class MainActivity extends BaseActivity {
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 float rangeMin = drawer.getMin();
-                float rangeMax = drawer.getMax() - rangeMin;
+                float rangeSpan = drawer.getMax() - rangeMin;
 
-                float range = (float)progress/(float)seekBar.getMax();
-                float absoluteValue = rangeMax * range + rangeMin;
+                float fraction = (float)progress/(float)seekBar.getMax();
+                float absoluteValue = rangeSpan * fraction + rangeMin;
 
                 neurological = new Float(absoluteValue);
                 neurologicalSeekbar.setBackground(drawer.draw(neurologicalSeekbar, getResources(), neurological, neurologicalLabel));
@@ -526,10 +526,10 @@ public class MainActivity extends BaseActivity {
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 float rangeMin = drawer.getMin();
-                float rangeMax = drawer.getMax() - rangeMin;
+                float rangeSpan = drawer.getMax() - rangeMin;
 
-                float range = (float)progress/(float)seekBar.getMax();
-                float absoluteValue = rangeMax * range + rangeMin;
+                float fraction = (float)progress/(float)seekBar.getMax();
+                float absoluteValue = rangeSpan * fraction + rangeMin;
 
                 respiratoryRate = new Float(absoluteValue);
                 respiratoryRateSeekbar.setBackground(drawer.draw(respiratoryRateSeekbar, getResources(), respiratoryRate, respiratoryLabel));
@@ -571,10 +571,10 @@ public class MainActivity extends BaseActivity {
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 float rangeMin = drawer.getMin();
-                float rangeMax = drawer.getMax() - rangeMin;
+                float rangeSpan = drawer.getMax() - rangeMin;
 
-                float range = (float)progress/(float)seekBar.getMax();
-                float absoluteValue = rangeMax * range + rangeMin;
+                float fraction = (float)progress/(float)seekBar.getMax();
+                float absoluteValue = rangeSpan * fraction + rangeMin;
 
                 saturation = new Float(absoluteValue);
                 saturationSeekBar.setBackground(drawer.draw(saturationSeekBar, getResources(), saturation, saturationLabel));
@@ -612,10 +612,10 @@ public class MainActivity extends BaseActivity {
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 float rangeMin = drawer.getMin();
-                float rangeMax = drawer.getMax() - rangeMin;
+                float rangeSpan = drawer.getMax() - rangeMin;
 
-                float range = (float)progress/(float)seekBar.getMax();
-                float absoluteValue = rangeMax * range + rangeMin;
+                float fraction = (float)progress/(float)seekBar.getMax();
+                float absoluteValue = rangeSpan * fraction + rangeMin;
 
                 supplementalOxygen = new Float(absoluteValue);
                 supplementalOxygenSeekBar.setBackground(drawer.draw(supplementalOxygenSeekBar, getResources(), supplementalOxygen, supplementalOxygenLabel));
@@ -656,10 +656,10 @@ public class MainActivity extends BaseActivity {
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 float rangeMin = drawer.getMin();
-                float rangeMax = drawer.getMax() - rangeMin;
+                float rangeSpan = drawer.getMax() - rangeMin;
 
-                float range = (float)progress/(float)seekBar.getMax();
-                float absoluteValue = rangeMax * range + rangeMin;
+                float fraction = (float)progress/(float)seekBar.getMax();
+                float absoluteValue = rangeSpan * fraction + rangeMin;
 
                 systolicPressure = new Float(absoluteValue);
                 systolicBloodPressureSeekbar.setBackground(drawer.draw(systolicBloodPressureSeekbar, getResources(), systolicPressure, systolicLabel));
@@ -701,10 +701,10 @@ public class MainActivity extends BaseActivity {
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 float rangeMin = drawer.getMin();
-                float rangeMax = drawer.getMax() - rangeMin;
+                float rangeSpan = drawer.getMax() - rangeMin;
 
-                float range = (float)progress/(float)seekBar.getMax();
-                float absoluteValue = rangeMax * range + rangeMin;
+                float fraction = (float)progress/(float)seekBar.getMax();
+                float absoluteValue = rangeSpan * fraction + rangeMin;
 
                 // The bar works in tenths of a degree, so its value is divided by 10 before
                 // scoring and multiplied back for drawing. A computed 375 is stored as 37.5, which
